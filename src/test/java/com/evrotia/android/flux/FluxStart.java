@@ -3,7 +3,6 @@ package com.evrotia.android.flux;
 import android.preference.ListPreference;
 import android.preference.PreferenceScreen;
 import android.service.wallpaper.WallpaperService;
-import android.view.SurfaceHolder;
 import android.widget.TextView;
 import java.util.Arrays;
 import org.junit.Test;
@@ -34,16 +33,12 @@ public class FluxStart {
 				+ Arrays.toString(mode.getEntryValues()));
 
 		FluxWallpaperService service = Robolectric.setupService(FluxWallpaperService.class);
-		WallpaperService.Engine engine = service.onCreateEngine();
-		SurfaceHolder holder = engine.getSurfaceHolder();
-		engine.onCreate(holder);
-		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, 0, 480, 800);
+		WallpaperService.Engine engine = FluxTest.engineOf(service);
 		engine.onVisibilityChanged(true);
 		Thread.sleep(1000);
 		System.out.println("Wallpaper: mode " + ShadowNative_Flux.mode + ", " + ShadowNative_Flux.width
 				+ "x" + ShadowNative_Flux.height + ", " + ShadowNative_Flux.frames + " frames in a second");
-		engine.onSurfaceDestroyed(holder);
+		engine.onSurfaceDestroyed(engine.getSurfaceHolder());
 		engine.onDestroy();
 		service.onDestroy();
 		System.out.println("Ended, renderer destroyed: " + ShadowNative_Flux.destroyed);

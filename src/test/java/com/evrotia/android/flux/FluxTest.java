@@ -82,14 +82,21 @@ public class FluxTest {
 		return ShadowNative_Flux.frames > before;
 	}
 
-	@Test
-	public void wallpaperDrawsWhileVisibleAtTheSurfaceSizeUntilDestroyed() throws Exception {
-		FluxWallpaperService service = Robolectric.setupService(FluxWallpaperService.class);
+	/** Gives a new engine of the service a 480x800 surface, as the system does. */
+	static WallpaperService.Engine engineOf(FluxWallpaperService service) {
 		WallpaperService.Engine engine = service.onCreateEngine();
 		SurfaceHolder holder = engine.getSurfaceHolder();
 		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, 0, 480, 800);
+		return engine;
+	}
+
+	@Test
+	public void wallpaperDrawsWhileVisibleAtTheSurfaceSizeUntilDestroyed() throws Exception {
+		FluxWallpaperService service = Robolectric.setupService(FluxWallpaperService.class);
+		WallpaperService.Engine engine = engineOf(service);
+		SurfaceHolder holder = engine.getSurfaceHolder();
 		assertFalse(draws());
 		engine.onVisibilityChanged(true);
 		assertTrue(draws());
