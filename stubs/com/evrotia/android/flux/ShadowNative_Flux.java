@@ -1,6 +1,5 @@
-// Stand-in for the native renderer libNative_Flux, which is not on this machine: a Robolectric
-// shadow of Native_Flux (named in robolectric.properties) that draws nothing and keeps what it
-// was given, for the tests and the start.
+// Stand-in for the native renderer libNative_Flux: a Robolectric shadow of Native_Flux that draws
+// nothing and keeps what it was given.
 package com.evrotia.android.flux;
 
 import javax.microedition.khronos.egl.EGLConfig;

@@ -1,6 +1,5 @@
-// Stand-in for the device's EGL (libEGL through JNI), compiled with the tests only, so that
-// EGLContext.getEGL() works without a GPU: one display, plain configs and window surfaces, and
-// contexts whose GL10 does nothing. What the wallpaper never calls answers false or null.
+// Stand-in for the device's EGL, compiled with the tests only: one display and config, window
+// surfaces, contexts whose GL10 does nothing; the rest answers false or null.
 package com.google.android.gles_jni;
 
 import java.lang.reflect.Proxy;

@@ -4,9 +4,6 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-/**
- * Takes the first config that eglChooseConfig offers with a 16 bit depth buffer.
- */
 class DefaultConfigChooser implements EGLConfigChooser {
 
     public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {

@@ -5,9 +5,6 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-/**
- * Creates and destroys the EGL window surface that the GL thread draws on.
- */
 interface EGLWindowSurfaceFactory {
 
     EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,

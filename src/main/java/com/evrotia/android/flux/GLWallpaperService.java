@@ -12,9 +12,6 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
-/**
- * A WallpaperService whose engines each draw through a Renderer on a GL thread of their own.
- */
 public abstract class GLWallpaperService extends WallpaperService {
 
 	public interface Renderer {

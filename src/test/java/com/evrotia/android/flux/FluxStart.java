@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's start: the host's part in Robolectric, printing what shows. */
 @RunWith(RobolectricTestRunner.class)
 public class FluxStart {
 

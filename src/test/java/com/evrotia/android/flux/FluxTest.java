@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class FluxTest {
 	static final String CHOOSER = "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER";
 
-	/** Registers a live wallpaper chooser, as a phone has one. */
 	static void addChooser() {
 		ComponentName chooser = new ComponentName("com.android.wallpaper", "Chooser");
 		IntentFilter filter = new IntentFilter(CHOOSER);
@@ -82,7 +81,6 @@ public class FluxTest {
 		return ShadowNative_Flux.frames > before;
 	}
 
-	/** Gives a new engine of the service a 480x800 surface, as the system does. */
 	static WallpaperService.Engine engineOf(FluxWallpaperService service) {
 		WallpaperService.Engine engine = service.onCreateEngine();
 		SurfaceHolder holder = engine.getSurfaceHolder();
