@@ -1,5 +1,5 @@
 // Stand-in for the device's EGL, compiled with the tests only: one display and config, window
-// surfaces, contexts whose GL10 does nothing; the rest answers false or null.
+// surfaces on valid Surfaces, contexts whose GL10 does nothing; the rest answers false or null.
 package com.google.android.gles_jni;
 
 import java.lang.reflect.Proxy;
@@ -26,7 +26,14 @@ public class EGLImpl implements EGL10 {
         };
     }
     public boolean eglDestroyContext(EGLDisplay d, EGLContext c) { return true; }
-    public EGLSurface eglCreateWindowSurface(EGLDisplay d, EGLConfig c, Object window, int[] a) { return new EGLSurface() {}; }
+    public EGLSurface eglCreateWindowSurface(EGLDisplay d, EGLConfig c, Object window, int[] a) {
+        try { // as on the device, the SurfaceHolder's Surface must be valid
+            Object surface = window.getClass().getMethod("getSurface").invoke(window);
+            if ((Boolean) surface.getClass().getMethod("isValid").invoke(surface)) return new EGLSurface() {};
+        } catch (ReflectiveOperationException e) {
+        }
+        throw new IllegalArgumentException("invalid Surface");
+    }
     public boolean eglDestroySurface(EGLDisplay d, EGLSurface s) { return true; }
     public boolean eglMakeCurrent(EGLDisplay d, EGLSurface draw, EGLSurface read, EGLContext c) { return true; }
     public boolean eglSwapBuffers(EGLDisplay d, EGLSurface s) { return true; }

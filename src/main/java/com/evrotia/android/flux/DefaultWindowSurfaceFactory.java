@@ -9,19 +9,22 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
     public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
             EGLConfig config, Object nativeWindow) {
-        // Blocks until a window surface exists and never returns null. Any Throwable from creation
-        // counts as a failure, and each failure waits 10 ms before the next attempt.
+        // Blocks until a window surface exists, or returns null once the thread is interrupted. Any
+        // Throwable or EGL_NO_SURFACE from creation counts as a failure, and each failure waits 10 ms
+        // before the next attempt.
         EGLSurface result = null;
-        // 创建失败时等待10毫秒后重试，直到得到窗口表面
+        // 创建失败时等待10毫秒后重试，直到得到窗口表面或线程被中断
         do {
             try {
                 result = egl.eglCreateWindowSurface(display, config, nativeWindow, null); 
             } catch (Throwable t) {
             } finally {
-                if (result == null) {
+                if (result == null || result == EGL10.EGL_NO_SURFACE) {
+                        result = null;
                         try {
                             Thread.sleep(10);
                         } catch (InterruptedException e) {
+                            return null;
                         }
                 } 
             }

@@ -59,7 +59,11 @@ public abstract class GLWallpaperService extends WallpaperService {
 
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
-			// The EGL surface must be gone before the system takes the window away.
+			// The EGL surface must be gone before the system takes the window away; the interrupt
+			// ends a creation that keeps failing on it.
+			if (thread.surface == null) {
+				thread.interrupt();
+			}
 			thread.change(() -> thread.holder = null);
 			thread.await(() -> thread.surface == null);
 			super.onSurfaceDestroyed(holder);
@@ -126,10 +130,17 @@ public abstract class GLWallpaperService extends WallpaperService {
 							if (holder == null) {
 								release();
 							}
-							wait();
+							try {
+								wait();
+							} catch (InterruptedException e) {
+							}
 						}
 						if (surface == null) {
 							surface = surfaceFactory.createWindowSurface(egl, display, config, holder);
+							if (surface == null) { // interrupted: the window is going away
+								holder = null;
+								continue;
+							}
 							egl.eglMakeCurrent(display, surface, surface, context);
 							created = true;
 						}
@@ -147,7 +158,6 @@ public abstract class GLWallpaperService extends WallpaperService {
 					renderer.onDrawFrame(gl);
 					egl.eglSwapBuffers(display, surface);
 				}
-			} catch (InterruptedException e) {
 			} finally {
 				release();
 				contextFactory.destroyContext(egl, display, context);

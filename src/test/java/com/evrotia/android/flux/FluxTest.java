@@ -108,8 +108,15 @@ public class FluxTest {
 		assertFalse(draws());
 		engine.onSurfaceCreated(holder);
 		assertTrue(draws());
-		engine.onDestroy();
+		holder.getSurface().release();
+		engine.onSurfaceDestroyed(holder);
+		engine.onSurfaceCreated(holder);
 		assertFalse(draws());
+		Thread destroyed = new Thread(() -> engine.onSurfaceDestroyed(holder));
+		destroyed.start();
+		destroyed.join(5000);
+		assertFalse(destroyed.isAlive());
+		engine.onDestroy();
 		service.onDestroy();
 		assertTrue(ShadowNative_Flux.destroyed);
 	}
