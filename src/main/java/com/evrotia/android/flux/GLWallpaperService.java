@@ -59,8 +59,7 @@ public abstract class GLWallpaperService extends WallpaperService {
 
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
-			// The EGL surface must be gone before the system takes the window away; the interrupt
-			// ends a creation that keeps failing on it.
+			// Ends a surface creation that keeps failing on the window going away.
 			if (thread.surface == null) {
 				thread.interrupt();
 			}

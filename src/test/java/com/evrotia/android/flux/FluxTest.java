@@ -73,7 +73,7 @@ public class FluxTest {
 		}
 	}
 
-	/** Whether the renderer stand-in gets new frames, once a frame under way has ended. */
+	/** Whether new frames come, once a frame under way has ended. */
 	static boolean draws() throws InterruptedException {
 		Thread.sleep(150);
 		int before = ShadowNative_Flux.frames;
