@@ -16,9 +16,9 @@ import android.widget.TextView;
 import java.util.List;
 
 public class HowToActivity extends Activity implements View.OnClickListener {
-    private Button b1 = null;
-    private Button b2 = null;
-    private TextView tv = null;
+    private Button takeMeButton = null;
+    private Button closeButton = null;
+    private TextView upgradeLink = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +26,7 @@ public class HowToActivity extends Activity implements View.OnClickListener {
 
         // Picks the full guide only when some activity can handle the live wallpaper chooser
         // intent.
-        boolean hasWallpaperFeature = HowToActivity.isIntentAvailable(this,
-                HowToActivity.WALLPAPER_CHOOSER);
+        boolean hasWallpaperFeature = isIntentAvailable(this, WALLPAPER_CHOOSER);
         if (hasWallpaperFeature) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -35,18 +34,18 @@ public class HowToActivity extends Activity implements View.OnClickListener {
             } else {
                 setContentView(R.layout.howto);
             }
-            b1 = (Button) findViewById(R.id.button_takeme);
-            b2 = (Button) findViewById(R.id.button_close);
-            tv = (TextView) findViewById(R.id.upgrade_link);
-            b1.setOnClickListener(this);
-            b2.setOnClickListener(this);
-            tv.setOnClickListener(this);
+            takeMeButton = findViewById(R.id.button_takeme);
+            closeButton = findViewById(R.id.button_close);
+            upgradeLink = findViewById(R.id.upgrade_link);
+            takeMeButton.setOnClickListener(this);
+            closeButton.setOnClickListener(this);
+            upgradeLink.setOnClickListener(this);
         } else {
-            // This layout only binds the close button, so b1 and tv stay null and never match a
-            // click.
+            // This layout only binds the close button, so takeMeButton and upgradeLink stay null and
+            // never match a click.
             setContentView(R.layout.howto_nosupport);
-            b2 = (Button) findViewById(R.id.button_close);
-            b2.setOnClickListener(this);
+            closeButton = findViewById(R.id.button_close);
+            closeButton.setOnClickListener(this);
         }
 
     }
@@ -70,10 +69,10 @@ public class HowToActivity extends Activity implements View.OnClickListener {
      * own.
      */
     public void onClick(View v) {
-        if (v == b1) {
+        if (v == takeMeButton) {
             Intent intent = new Intent(WALLPAPER_CHOOSER);
             startActivity(intent);
-        } else if (v == tv) {
+        } else if (v == upgradeLink) {
             Uri uri = Uri.parse("market://search?q=pub:\"Example Studio\"");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(it);
