@@ -11,7 +11,7 @@ public class FluxRenderer implements GLSurfaceView.Renderer,GLWallpaperService.R
 	 * Minimum milliseconds per frame rather than frames per second. A 30 ms draw sleeps 50 ms,
 	 * while draws of 80 ms or more never sleep.
 	 */
-	private static final int FRAME_RATE = 80; 
+	private static final int FRAME_MILLIS = 80; 
 	
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
@@ -30,9 +30,9 @@ public class FluxRenderer implements GLSurfaceView.Renderer,GLWallpaperService.R
 		long t = System.currentTimeMillis();
 		Native_Flux.onDrawFrame(gl);
 		t = System.currentTimeMillis() - t;
-		if (t < FRAME_RATE) {
+		if (t < FRAME_MILLIS) {
 			try {
-				Thread.sleep(FRAME_RATE - t);
+				Thread.sleep(FRAME_MILLIS - t);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
