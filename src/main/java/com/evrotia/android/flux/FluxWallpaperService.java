@@ -1,6 +1,7 @@
 package com.evrotia.android.flux;
 
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -20,8 +21,7 @@ public class FluxWallpaperService extends GLWallpaperService {
 		public FluxEngine() {
 			super();
 			setRenderer(renderer);
-			// 连续渲染
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		}
 
 		@Override

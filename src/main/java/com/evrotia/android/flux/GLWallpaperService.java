@@ -1,5 +1,6 @@
 package com.evrotia.android.flux;
 
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -28,9 +29,6 @@ public abstract class GLWallpaperService extends WallpaperService {
 			thread.start();
 		}
 
-		/**
-		 * 1 draws continuously, 0 only when the surface is created or changed.
-		 */
 		public void setRenderMode(int renderMode) {
 			thread.change(() -> thread.renderMode = renderMode);
 		}
@@ -85,7 +83,7 @@ public abstract class GLWallpaperService extends WallpaperService {
 		private EGLDisplay display;
 		private EGLSurface surface;
 		private SurfaceHolder holder;
-		private int renderMode = 1, width, height;
+		private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY, width, height;
 		private boolean visible, sizeChanged, requested, done;
 
 		GLThread(Renderer renderer) {
@@ -121,8 +119,8 @@ public abstract class GLWallpaperService extends WallpaperService {
 					boolean created = false, changed;
 					int w, h;
 					synchronized (this) {
-						while (done || holder == null || !visible || width == 0
-								|| renderMode == 0 && !requested) {
+						while (done || holder == null || !visible || width == 0 || !requested
+								&& renderMode == GLSurfaceView.RENDERMODE_WHEN_DIRTY) {
 							if (done) {
 								return;
 							}
